@@ -199,14 +199,14 @@ public class MeditationMusic extends Activity {
 				
 				ImageView placeImage = (ImageView) findViewById(R.id.imageView1);
 				placeImage.setImageResource(R.drawable.paused);
-				final Button button1 = (Button) findViewById(R.id.pausebtn);
-				button1.setEnabled(false);
-				final Button button2 = (Button) findViewById(R.id.stopbtn);
-				button2.setEnabled(true);
-				final Button button3 = (Button) findViewById(R.id.play8MinutesBtn);
-				button3.setEnabled(true);
-				final Button button4 = (Button) findViewById(R.id.playInLoopBtn);
-				button4.setEnabled(true);
+				final Button btnPause = (Button) findViewById(R.id.pausebtn);
+				btnPause.setEnabled(false);
+				final Button btnStop = (Button) findViewById(R.id.stopbtn);
+				btnStop.setEnabled(true);
+				final Button btnPlay8Minutes = (Button) findViewById(R.id.play8MinutesBtn);
+				btnPlay8Minutes.setEnabled(true);
+				final Button btnPlayInLoop = (Button) findViewById(R.id.playInLoopBtn);
+				btnPlayInLoop.setEnabled(true);
 
 			}
 		}
@@ -229,14 +229,14 @@ public class MeditationMusic extends Activity {
 				ImageView placeImage = (ImageView) findViewById(R.id.imageView1);
 				placeImage.setImageResource(R.drawable.cover);
 
-				final Button button1 = (Button) findViewById(R.id.pausebtn);
-				button1.setEnabled(false);
-				final Button button2 = (Button) findViewById(R.id.stopbtn);
-				button2.setEnabled(false);
-				final Button button3 = (Button) findViewById(R.id.play8MinutesBtn);
-				button3.setEnabled(true);
-				final Button button4 = (Button) findViewById(R.id.playInLoopBtn);
-				button4.setEnabled(true);
+				final Button btnPause = (Button) findViewById(R.id.pausebtn);
+				btnPause.setEnabled(false);
+				final Button btnStop = (Button) findViewById(R.id.stopbtn);
+				btnStop.setEnabled(false);
+				final Button btnPlay8Minutes = (Button) findViewById(R.id.play8MinutesBtn);
+				btnPlay8Minutes.setEnabled(true);
+				final Button btnPlayInLoop = (Button) findViewById(R.id.playInLoopBtn);
+				btnPlayInLoop.setEnabled(true);
 			}
 		}
 		catch(Exception e)
